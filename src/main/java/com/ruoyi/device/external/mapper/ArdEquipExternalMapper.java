@@ -1,0 +1,58 @@
+package com.ruoyi.device.external.mapper;
+
+import com.ruoyi.device.external.domain.ArdEquipExternal;
+
+import java.util.List;
+
+/**
+ * 外联设备管理Mapper接口
+ */
+public interface ArdEquipExternalMapper {
+    /**
+     * 查询外联设备管理
+     *
+     * @param id 外联设备管理主键
+     * @return 外联设备管理
+     */
+    public ArdEquipExternal selectArdEquipExternalById(String id);
+
+    /**
+     * 查询外联设备管理列表
+     *
+     * @param ardEquipExternal 外联设备管理
+     * @return 外联设备管理集合
+     */
+    public List<ArdEquipExternal> selectArdEquipExternalList(ArdEquipExternal ardEquipExternal);
+
+    /**
+     * 新增外联设备管理
+     *
+     * @param ardEquipExternal 外联设备管理
+     * @return 结果
+     */
+    public int insertArdEquipExternal(ArdEquipExternal ardEquipExternal);
+
+    /**
+     * 修改外联设备管理
+     *
+     * @param ardEquipExternal 外联设备管理
+     * @return 结果
+     */
+    public int updateArdEquipExternal(ArdEquipExternal ardEquipExternal);
+
+    /**
+     * 删除外联设备管理
+     *
+     * @param id 外联设备管理主键
+     * @return 结果
+     */
+    public int deleteArdEquipExternalById(String id);
+
+    /**
+     * 批量删除外联设备管理
+     *
+     * @param ids 需要删除的数据主键集合
+     * @return 结果
+     */
+    public int deleteArdEquipExternalByIds(String[] ids);
+}
