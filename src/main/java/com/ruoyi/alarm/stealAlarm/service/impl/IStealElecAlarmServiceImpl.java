@@ -17,6 +17,7 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 import org.springframework.web.client.RestTemplate;
 
@@ -33,6 +34,7 @@ public class IStealElecAlarmServiceImpl implements IStealElecAlarmService {
     private ISysConfigService configService;
 
     @Override
+    @Scheduled(fixedRate = 60000)
     public void getAlarmByApi() {
         try{
             String stealElecUrl=configService.selectConfigByKey("stealElecUrl");

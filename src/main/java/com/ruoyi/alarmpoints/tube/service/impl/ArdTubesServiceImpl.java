@@ -46,13 +46,17 @@ public class ArdTubesServiceImpl implements IArdTubesService {
     @Override
     @DataScope(deptAlias = "d", userAlias = "u")
     public List<ArdTubes> selectArdTubesList(ArdTubes ardTubes) {
-        ArdTubesDetails tubesDetails = new ArdTubesDetails();
-        tubesDetails.setTubeId(ardTubes.getId());
-        List<ArdTubesDetails> ardTubesDetails = ardTubesDetailsMapper.selectArdTubesDetailsList(tubesDetails);
-        ArdTubes arttube = new ArdTubes();
-        arttube.setChildCount(ardTubesDetails.size());
-        ardTubesMapper.updateArdTubes(arttube);
-        return ardTubesMapper.selectArdTubesList(ardTubes);
+        // The list select runs first, so a page started by the caller applies to it; each listed
+        // tube's childCount is then refreshed from its details.
+        List<ArdTubes> tubes = ardTubesMapper.selectArdTubesList(ardTubes);
+        for (ArdTubes arttube : tubes) {
+            ArdTubesDetails tubesDetails = new ArdTubesDetails();
+            tubesDetails.setTubeId(arttube.getId());
+            List<ArdTubesDetails> ardTubesDetails = ardTubesDetailsMapper.selectArdTubesDetailsList(tubesDetails);
+            arttube.setChildCount(ardTubesDetails.size());
+            ardTubesMapper.updateArdTubes(arttube);
+        }
+        return tubes;
     }
 
     /**

@@ -1108,8 +1108,7 @@ public class hikClientServiceImpl implements hikClientService {
         log.info("-----------这里开始图片存入内存----------"+is);
         if (is){
             log.info("hksdk(抓图)-结果状态值(0表示成功):" + hCNetSDK.NET_DVR_GetLastError());
-            // array() is the whole backing array, so input.available() below is 1048576 regardless
-            // of the image size.
+            // Only the a.getValue() bytes the SDK reported are uploaded from the 1 MiB buffer.
             byte[] array = jpegBuffer.array();
             String BucketName = "pic";
             String uuid1 = UUID.randomUUID().toString().replace("-", "");
@@ -1119,7 +1118,7 @@ public class hikClientServiceImpl implements hikClientService {
             // without dashes, so keys never collide by date.
             String ObjectName = time+"/"+uuid1+".jpeg";
             String ContentType = "image/JPEG";
-            InputStream input = new ByteArrayInputStream(array);
+            InputStream input = new ByteArrayInputStream(array, 0, a.getValue());
             String url = "";
             try {
                 boolean b = minioUtil.putObject(BucketName, ObjectName, input, input.available(), ContentType);
