@@ -44,14 +44,13 @@ class SecurityTest {
 
     @Test
     void permissionDecidesBetween403AndTheCall() throws Exception {
-        jdbc.update("insert into sys_user values ('20', 100, 'viewer', ?)", encoder.encode("pw"));
-        jdbc.update("insert into sys_role values (20, 'viewer', '1')");
-        jdbc.update("insert into sys_user_role values ('20', 20)");
+        jdbc.update("insert into sys_user values ('20', 100, 'viewer', ?), ('21', 100, 'lister', ?)", encoder.encode("pw"), encoder.encode("pw"));
+        jdbc.update("insert into sys_role values (20, 'viewer', '1'), (21, 'lister', '1')");
+        jdbc.update("insert into sys_user_role values ('20', 20), ('21', 21)");
+        jdbc.update("insert into sys_menu values (21, 'device:towers:list')");
+        jdbc.update("insert into sys_role_menu values (21, 21)");
         mvc.perform(get("/device/towers/list").with(httpBasic("viewer", "pw"))).andExpect(status().isForbidden());
-
-        jdbc.update("insert into sys_menu values (20, 'device:towers:list')");
-        jdbc.update("insert into sys_role_menu values (20, 20)");
-        mvc.perform(get("/device/towers/list").with(httpBasic("viewer", "pw")))
+        mvc.perform(get("/device/towers/list").with(httpBasic("lister", "pw")))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value(200));
     }
 
