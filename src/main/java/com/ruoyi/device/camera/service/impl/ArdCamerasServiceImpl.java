@@ -34,6 +34,8 @@ public class ArdCamerasServiceImpl implements IArdCamerasService {
 
     @Override
     public List<ArdCameras> selectArdCamerasListNoDataScope(ArdCameras ardCameras) {
+        // 不过滤数据权限：清空请求可能带入的过滤条件
+        ardCameras.getParams().put("dataScope", "");
         return ardCamerasMapper.selectArdCamerasList(ardCameras);
     }
 
