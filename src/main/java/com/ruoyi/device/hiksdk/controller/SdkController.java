@@ -334,9 +334,8 @@ public class SdkController {
 
     @GetMapping("/captureJPEGPicture1111111")
     @ResponseBody
-    private AjaxResult captureJPEGPicture(String cameraId, HttpServletResponse response) {
+    private void captureJPEGPicture(String cameraId, HttpServletResponse response) {
         sdk.captureJPEGPicture( cameraId,  response);
-        return AjaxResult.success("图片上传成功！"+ response.toString() );
     }
 
 
