@@ -210,8 +210,8 @@ public class hikClientServiceImpl implements hikClientService {
     /**
      * Runs on the "loginExecutor" pool when called through the Spring proxy, so the caller returns
      * before the logins finish. Cameras already in loginMap are skipped. Each camera that logs in
-     * is saved back with its login id and channel. An exception from one camera (a missing password,
-     * say) is logged, and the loop goes on with the next camera.
+     * is saved back with its login id and channel. An exception from one camera's login (a missing
+     * password, say) is logged, and the loop goes on with the next camera.
      */
     @Override
     @Async("loginExecutor")
@@ -222,24 +222,27 @@ public class hikClientServiceImpl implements hikClientService {
 
             List<ArdCameras> ardCameras = ardCamerasService.selectArdCamerasListNoDataScope(new ArdCameras());
             for (ArdCameras camera : ardCameras) {
-                try {
-                    if (!globalVariable.loginMap.containsKey(camera.getId())) {
+                if (!globalVariable.loginMap.containsKey(camera.getId())) {
+                    try {
                         camera = login(camera);
-                        if (camera.getLoginId() >= 0) {
-                            log.info("相机" + camera.getIp() + ":" + camera.getPort() + "登录成功：" + camera.getLoginId());
-                            globalVariable.loginMap.put(camera.getId(), camera.getLoginId());
-
-                            ardCamerasService.updateArdCameras(camera);
-                        } else {
-                            log.info("相机" + camera.getIp() + ":" + camera.getPort() + "登录失败：" + camera.getLoginId());
-                        }
-                    } else {
-                        Integer userid = globalVariable.loginMap.get(camera.getId());
-                        log.info("当前相机:" + camera.getId() + "已登录,ID:" + userid);
+                    } catch (Exception ex) {
+                        log.error("相机" + camera.getIp() + ":" + camera.getPort() + "登录异常：" + ex.getMessage());
+                        continue;
                     }
-                } catch (Exception ex) {
-                    log.error("相机" + camera.getId() + "登录异常：" + ex.getMessage());
+                    if (camera.getLoginId() >= 0) {
+                        log.info("相机" + camera.getIp() + ":" + camera.getPort() + "登录成功：" + camera.getLoginId());
+                        globalVariable.loginMap.put(camera.getId(), camera.getLoginId());
+
+                        ardCamerasService.updateArdCameras(camera);
+                    } else {
+                        log.info("相机" + camera.getIp() + ":" + camera.getPort() + "登录失败：" + camera.getLoginId());
+                    }
+                } else {
+                    Integer userid = globalVariable.loginMap.get(camera.getId());
+                    log.info("当前相机:" + camera.getId() + "已登录,ID:" + userid);
                 }
+
+
             }
         } catch (Exception ex) {
             log.error("初始化登录相机异常：" + ex.getMessage());
