@@ -10,12 +10,21 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * 当前登录用户
  */
 public class SecurityUtils {
-    public static LoginUser getLoginUser() {
+    /**
+     * 当前登录用户，未登录时为null
+     */
+    public static LoginUser currentUser() {
         Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-        if (authentication == null || !(authentication.getPrincipal() instanceof LoginUser)) {
+        return authentication != null && authentication.getPrincipal() instanceof LoginUser
+                ? (LoginUser) authentication.getPrincipal() : null;
+    }
+
+    public static LoginUser getLoginUser() {
+        LoginUser loginUser = currentUser();
+        if (loginUser == null) {
             throw new ServiceException("获取用户信息异常");
         }
-        return (LoginUser) authentication.getPrincipal();
+        return loginUser;
     }
 
     public static String getUserId() {

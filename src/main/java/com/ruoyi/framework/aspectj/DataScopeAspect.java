@@ -4,6 +4,7 @@ import com.ruoyi.common.annotation.DataScope;
 import com.ruoyi.common.core.domain.BaseEntity;
 import com.ruoyi.common.core.domain.entity.SysUser;
 import com.ruoyi.common.core.domain.model.LoginUser;
+import com.ruoyi.common.utils.SecurityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +12,6 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Component;
 
 /**
@@ -45,12 +44,8 @@ public class DataScopeAspect {
         }
         // 先清空，防止请求参数带入
         entity.getParams().put("dataScope", "");
-        Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-        if (authentication == null || !(authentication.getPrincipal() instanceof LoginUser)) {
-            return;
-        }
-        LoginUser user = (LoginUser) authentication.getPrincipal();
-        if (SysUser.isAdmin(user.getUserId())) {
+        LoginUser user = SecurityUtils.currentUser();
+        if (user == null || SysUser.isAdmin(user.getUserId())) {
             return;
         }
         String dept = dataScope.deptAlias();

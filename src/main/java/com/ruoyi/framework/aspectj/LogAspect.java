@@ -2,14 +2,13 @@ package com.ruoyi.framework.aspectj;
 
 import com.ruoyi.common.annotation.Log;
 import com.ruoyi.common.core.domain.model.LoginUser;
+import com.ruoyi.common.utils.SecurityUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Component;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
@@ -30,9 +29,8 @@ public class LogAspect {
             failed = false;
             return result;
         } finally {
-            Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-            String user = authentication != null && authentication.getPrincipal() instanceof LoginUser
-                    ? ((LoginUser) authentication.getPrincipal()).getUsername() : "";
+            LoginUser loginUser = SecurityUtils.currentUser();
+            String user = loginUser == null ? "" : loginUser.getUsername();
             ServletRequestAttributes attributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
             String uri = attributes == null ? "" : attributes.getRequest().getRequestURI();
             log.info("操作日志 title={} businessType={} user={} uri={} status={}", controllerLog.title(),

@@ -2,9 +2,8 @@ package com.ruoyi.framework.web.service;
 
 import com.ruoyi.common.core.domain.entity.SysUser;
 import com.ruoyi.common.core.domain.model.LoginUser;
+import com.ruoyi.common.utils.SecurityUtils;
 
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 
 /**
@@ -13,11 +12,7 @@ import org.springframework.stereotype.Service;
 @Service("ss")
 public class PermissionService {
     public boolean hasPermi(String permission) {
-        Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-        if (authentication == null || !(authentication.getPrincipal() instanceof LoginUser)) {
-            return false;
-        }
-        LoginUser loginUser = (LoginUser) authentication.getPrincipal();
-        return SysUser.isAdmin(loginUser.getUserId()) || loginUser.getPermissions().contains(permission);
+        LoginUser loginUser = SecurityUtils.currentUser();
+        return loginUser != null && (SysUser.isAdmin(loginUser.getUserId()) || loginUser.getPermissions().contains(permission));
     }
 }
