@@ -2,7 +2,7 @@
 // Usage: node stubs/alarm-api.js <port> <file.json>
 // The file holds {"data":[{...}, ...]}, each record keyed like ArdAlarmStealelec's fields
 // (id, name, describe = the well's wellId, startTime "yyyy-MM-dd HH:mm:ss", catalogText).
-// Every GET answers the file's text, read anew, as one JSON string: the form getAlarmByApi unwraps.
+// Every GET answers the file's JSON, read anew and written on one line, as one JSON string: the form getAlarmByApi unwraps.
 const http = require('http');
 const fs = require('fs');
 
@@ -21,7 +21,14 @@ http.createServer((req, res) => {
       res.writeHead(500, { 'Content-Type': 'text/plain' }).end(err.message);
       return;
     }
+    let compact;
+    try {
+      compact = JSON.stringify(JSON.parse(text));
+    } catch (e) {
+      res.writeHead(500, { 'Content-Type': 'text/plain' }).end(e.message);
+      return;
+    }
     res.writeHead(200, { 'Content-Type': 'application/json;charset=UTF-8' });
-    res.end(JSON.stringify(text.trim()));
+    res.end(JSON.stringify(compact));
   });
 }).listen(Number(port), '127.0.0.1', () => console.log(`alarm API stand-in on 127.0.0.1:${port}, serving ${file}`));

@@ -10,9 +10,12 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.ruoyi.device.CrudTestBase;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -21,34 +24,15 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.security.crypto.password.PasswordEncoder;
-import org.springframework.test.context.ActiveProfiles;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.RequestPostProcessor;
-import org.springframework.transaction.annotation.Transactional;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-@ActiveProfiles("test")
-@Transactional
-class AlarmPointsTest {
+class AlarmPointsTest extends CrudTestBase {
     private static final RequestPostProcessor ADMIN = httpBasic("admin", "admin123");
     private static final String[] DETAIL_HEADER = {"管线编号", "经度", "纬度", "海拔", "部门id"};
-
-    @Autowired
-    private MockMvc mvc;
-    @Autowired
-    private JdbcTemplate jdbc;
-    @Autowired
-    private PasswordEncoder encoder;
 
     private ResultActions call(MockHttpServletRequestBuilder request) throws Exception {
         return mvc.perform(request.with(ADMIN));
@@ -221,15 +205,10 @@ class AlarmPointsTest {
 
     @Test
     void listsAreDataScoped() throws Exception {
-        jdbc.update("insert into sys_user values ('40', 100, 'own', ?)", encoder.encode("pw"));
-        jdbc.update("insert into sys_role values (40, 'own', '5')");
-        jdbc.update("insert into sys_user_role values ('40', 40)");
         String[] areas = {"policeRoom", "tubes", "tubesDetails", "well"};
-        String[] tables = {"ard_police_room", "ard_tubes", "ard_tubes_details", "ard_alarmpoints_well"};
-        for (int i = 0; i < areas.length; i++) { // all first: the sign-in's select is cached within the transaction
-            jdbc.update("insert into sys_menu values (?, ?)", 40 + i, "alarmpoints:" + areas[i] + ":list");
-            jdbc.update("insert into sys_role_menu values (40, ?)", 40 + i);
-            jdbc.update("insert into " + tables[i] + " (id, user_id, dept_id) values ('mine', '40', 100), ('other', '1', 100)");
+        user(40, 100, "own", "5", Arrays.stream(areas).map(a -> "alarmpoints:" + a + ":list").toArray(String[]::new));
+        for (String table : new String[] {"ard_police_room", "ard_tubes", "ard_tubes_details", "ard_alarmpoints_well"}) {
+            jdbc.update("insert into " + table + " (id, user_id, dept_id) values ('mine', '40', 100), ('other', '1', 100)");
         }
         for (String area : areas) {
             mvc.perform(get("/alarmpoints/" + area + "/list").with(httpBasic("own", "pw")))

@@ -28,12 +28,13 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.test.context.ActiveProfiles;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.transaction.annotation.Transactional;
 
-/** The program's context against MariaDB, and the CRUD round the device-like areas share. */
+/** The program's context against MariaDB, users with rights, and the CRUD round the device-like areas share. */
 @SpringBootTest
 @AutoConfigureMockMvc
 @ActiveProfiles("test")
@@ -45,6 +46,19 @@ public abstract class CrudTestBase {
     protected JdbcTemplate jdbc;
     @Autowired
     protected ObjectMapper json;
+    @Autowired
+    private PasswordEncoder encoder;
+
+    /** Adds user {@code name} (id {@code id}, password "pw") with a role of its own: that data scope, those permissions. */
+    protected void user(int id, long deptId, String name, String dataScope, String... perms) {
+        jdbc.update("insert into sys_user values (?, ?, ?, ?)", "" + id, deptId, name, encoder.encode("pw"));
+        jdbc.update("insert into sys_role values (?, ?, ?)", id, name, dataScope);
+        jdbc.update("insert into sys_user_role values (?, ?)", "" + id, id);
+        for (int i = 0; i < perms.length; i++) {
+            jdbc.update("insert into sys_menu values (?, ?)", id * 10 + i, perms[i]);
+            jdbc.update("insert into sys_role_menu values (?, ?)", id, id * 10 + i);
+        }
+    }
 
     /** The JSON answer of a request by {@code user} (password "pw", the admin's "admin123"). */
     protected JsonNode as(String user, MockHttpServletRequestBuilder request) throws Exception {

@@ -121,8 +121,10 @@ class HikSdkTest {
     @Test
     void listStateAndVideoResolution() throws Exception {
         String id = camera();
-        assertEquals(id, read(mvc.perform(get("/hik/list").param("id", id)).andReturn().getResponse()
-                .getContentAsString(StandardCharsets.UTF_8), "$.data[0].id"));
+        String list = mvc.perform(get("/hik/list").param("id", id)).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8);
+        assertEquals(id, read(list, "$.data[0].id"));
+        assertFalse(list.contains("password"), list);
         assertEquals(true, read(hik("state", id), "$.data"));
         assertEquals("1920*1080p", read(hik("videoResolution", id), "$.data"));
     }

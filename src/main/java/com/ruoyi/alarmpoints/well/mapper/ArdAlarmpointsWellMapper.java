@@ -49,14 +49,6 @@ public interface ArdAlarmpointsWellMapper {
     public int updateArdAlarmpointsWell(ArdAlarmpointsWell ardAlarmpointsWell);
 
     /**
-     * 删除井
-     *
-     * @param id 井主键
-     * @return 结果
-     */
-    public int deleteArdAlarmpointsWellById(String id);
-
-    /**
      * 批量删除井
      *
      * @param ids 需要删除的数据主键集合

@@ -1,5 +1,6 @@
 package com.ruoyi.device.camera.domain;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.ruoyi.common.annotation.Excel;
 import com.ruoyi.common.core.domain.BaseEntity;
 
@@ -23,6 +24,7 @@ public class ArdCameras extends BaseEntity {
     @Excel(name = "用户名")
     private String username;
 
+    @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private String password;
 
     @Excel(name = "通道数")
