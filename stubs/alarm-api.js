@@ -16,19 +16,13 @@ http.createServer((req, res) => {
     res.writeHead(405).end();
     return;
   }
-  fs.readFile(file, 'utf8', (err, text) => {
-    if (err) {
-      res.writeHead(500, { 'Content-Type': 'text/plain' }).end(err.message);
-      return;
-    }
-    let compact;
-    try {
-      compact = JSON.stringify(JSON.parse(text));
-    } catch (e) {
-      res.writeHead(500, { 'Content-Type': 'text/plain' }).end(e.message);
-      return;
-    }
-    res.writeHead(200, { 'Content-Type': 'application/json;charset=UTF-8' });
-    res.end(JSON.stringify(compact));
-  });
+  let compact;
+  try {
+    compact = JSON.stringify(JSON.parse(fs.readFileSync(file, 'utf8')));
+  } catch (e) {
+    res.writeHead(500, { 'Content-Type': 'text/plain' }).end(e.message);
+    return;
+  }
+  res.writeHead(200, { 'Content-Type': 'application/json;charset=UTF-8' });
+  res.end(JSON.stringify(compact));
 }).listen(Number(port), '127.0.0.1', () => console.log(`alarm API stand-in on 127.0.0.1:${port}, serving ${file}`));
