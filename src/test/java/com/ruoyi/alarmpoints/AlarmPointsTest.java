@@ -29,6 +29,8 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.RequestPostProcessor;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 class AlarmPointsTest extends CrudTestBase {
     private static final RequestPostProcessor ADMIN = httpBasic("admin", "admin123");
@@ -143,29 +145,49 @@ class AlarmPointsTest extends CrudTestBase {
     }
 
     @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED) // the import's own transaction commits or rolls back
     void tubesDetailsImportInsertsReportsUpdatesAndCounts() throws Exception {
         jdbc.update("insert into ard_tubes (id, name, child_count, dept_id) values ('t', 'T', 0, 100)");
         jdbc.update("insert into ard_tubes_details (id, tube_id, reel_number, longitude, user_id) values ('d1', 't', 'R1', 1, '1')");
-        String[] header = {"管线编号", "经度"};
-        importDetails(xlsx(header, new String[] {"R1", "9"}, new String[] {"R2", "2"}, new String[] {"", "5"},
-                new String[] {"R3", "3"}), false)
-                .andExpect(jsonPath("$.code").value(500))
-                .andExpect(jsonPath("$.msg").value(containsString("共 2 条")))
-                .andExpect(jsonPath("$.msg").value(containsString("R1 已存在")))
-                .andExpect(jsonPath("$.msg").value(containsString("管线编号 null 导入失败")));
-        assertEquals(List.of(Map.of("reel_number", "R2", "dept_id", 100L, "longitude", 2.0),
-                        Map.of("reel_number", "R3", "dept_id", 100L, "longitude", 3.0)),
-                jdbc.queryForList("select reel_number, dept_id, longitude from ard_tubes_details where tube_id = 't' and id <> 'd1' order by reel_number"));
-        assertEquals(1.0, jdbc.queryForObject("select longitude from ard_tubes_details where id = 'd1'", Double.class));
+        try {
+            String[] header = {"管线编号", "经度"};
+            importDetails(xlsx(header, new String[] {"R1", "9"}, new String[] {"R2", "2"}, new String[] {"", "5"},
+                    new String[] {"R3", "3"}), false)
+                    .andExpect(jsonPath("$.code").value(500))
+                    .andExpect(jsonPath("$.msg").value(containsString("共 2 条")))
+                    .andExpect(jsonPath("$.msg").value(containsString("R1 已存在")))
+                    .andExpect(jsonPath("$.msg").value(containsString("管线编号 null 导入失败")));
+            // a failed import stores none of its rows, so the tube's count still holds
+            assertEquals(List.of(Map.of("reel_number", "R1", "longitude", 1.0)),
+                    jdbc.queryForList("select reel_number, longitude from ard_tubes_details where tube_id = 't'"));
 
-        importDetails(xlsx(header, new String[] {"R1", "9"}, new String[] {"R4", "4"}), true)
-                .andExpect(jsonPath("$.code").value(200)).andExpect(jsonPath("$.data").value(containsString("R1 更新成功")));
-        assertEquals(Map.of("longitude", 9.0, "dept_id", 100L, "update_by", "admin"),
-                jdbc.queryForMap("select longitude, dept_id, update_by from ard_tubes_details where id = 'd1'"));
-        assertEquals(4, jdbc.queryForObject("select child_count from ard_tubes where id = 't'", Integer.class));
+            importDetails(xlsx(header, new String[] {"R1", "9"}, new String[] {"R4", "4"}), true)
+                    .andExpect(jsonPath("$.code").value(200)).andExpect(jsonPath("$.data").value(containsString("R1 更新成功")));
+            assertEquals(Map.of("longitude", 9.0, "dept_id", 100L, "update_by", "admin"),
+                    jdbc.queryForMap("select longitude, dept_id, update_by from ard_tubes_details where id = 'd1'"));
+            assertEquals(Map.of("reel_number", "R4", "dept_id", 100L, "longitude", 4.0), jdbc.queryForMap(
+                    "select reel_number, dept_id, longitude from ard_tubes_details where tube_id = 't' and id <> 'd1'"));
+            assertEquals(2, jdbc.queryForObject("select child_count from ard_tubes where id = 't'", Integer.class));
 
-        importDetails(xlsx(header), true).andExpect(jsonPath("$.code").value(500))
-                .andExpect(jsonPath("$.msg").value(containsString("不能为空")));
+            importDetails(xlsx(header), true).andExpect(jsonPath("$.code").value(500))
+                    .andExpect(jsonPath("$.msg").value(containsString("不能为空")));
+        } finally {
+            jdbc.update("delete from ard_tubes_details where tube_id = 't'");
+            jdbc.update("delete from ard_tubes where id = 't'");
+        }
+    }
+
+    @Test
+    void tubesDetailsImportUpdatesOnlyRowsOfOwnersInTheUsersScope() throws Exception {
+        user(41, 100, "importer", "5", "alarmpoints:tubesDetails:import");
+        jdbc.update("insert into ard_tubes (id, name, dept_id) values ('t', 'T', 100)");
+        jdbc.update("insert into ard_tubes_details (id, tube_id, reel_number, longitude, user_id)"
+                + " values ('own', 't', 'R8', 1, '41'), ('adm', 't', 'R9', 1, '1')");
+        mvc.perform(multipart("/alarmpoints/tubesDetails/importData").file(xlsx(new String[] {"管线编号", "经度"},
+                        new String[] {"R9", "9"})).param("updateSupport", "true").param("tubeId", "t").with(httpBasic("importer", "pw")))
+                .andExpect(jsonPath("$.code").value(500)).andExpect(jsonPath("$.msg").value(containsString("没有权限访问管线详情数据")));
+        assertEquals(Map.of("longitude", 1.0, "user_id", "1"),
+                jdbc.queryForMap("select longitude, user_id from ard_tubes_details where id = 'adm'"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Detail rows of each tube. A successful import also sets the parent tube's childCount to the
@@ -138,6 +139,7 @@ public class ArdTubesDetailsServiceImpl implements IArdTubesDetailsService {
      * @return 结果
      */
     @Override
+    @Transactional
     public String importArdTubesDetails(List<ArdTubesDetails> ardTubesDetailsList, Boolean isUpdateSupport, String operName,String tubeId) {
         // A null or empty list is rejected before the tube is loaded, so nothing is written.
         if (StringUtils.isNull(ardTubesDetailsList) || ardTubesDetailsList.size() == 0) {
@@ -152,8 +154,8 @@ public class ArdTubesDetailsServiceImpl implements IArdTubesDetailsService {
         StringBuilder failureMsg = new StringBuilder();
         for (ArdTubesDetails tubesDetails : ardTubesDetailsList) {
             try {
-                // The current user becomes each row's owner, and this is the userId the data-scope
-                // check below looks up.
+                // The current user becomes the owner of an inserted row; an updated row keeps its
+                // stored owner, and that owner is what the data-scope check below looks up.
                 String userId = SecurityUtils.getUserId();
                 tubesDetails.setUserId(userId);
                 // Reel number is the matching key. An unknown number inserts; a known one updates
@@ -173,6 +175,7 @@ public class ArdTubesDetailsServiceImpl implements IArdTubesDetailsService {
                     BeanValidators.validateWithException(validator, tubesDetails);
                     // Rows that carry an id are rejected here; updates go by reel number only.
                     checkTubesDetailAllowed(tubesDetails);
+                    tubesDetails.setUserId(atd.getUserId());
                     checkTubesDetailDataScope(tubesDetails.getUserId());
 
                     tubesDetails.setUpdateBy(operName);
@@ -197,7 +200,8 @@ public class ArdTubesDetailsServiceImpl implements IArdTubesDetailsService {
             }
         }
         // Example: with three rows, one already stored and isUpdateSupport false, failureNum is 1
-        // and the exception begins "共 1 条". The childCount refresh below is then skipped.
+        // and the exception begins "共 1 条". The exception rolls back the rows already written, so
+        // nothing is stored and the tube's childCount stays right.
         if (failureNum > 0) {
             failureMsg.insert(0, "很抱歉，导入失败！共 " + failureNum + " 条数据格式不正确，错误如下：");
             throw new ServiceException(failureMsg.toString());
