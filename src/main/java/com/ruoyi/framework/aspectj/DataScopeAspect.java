@@ -16,7 +16,7 @@ import org.springframework.stereotype.Component;
 
 /**
  * 数据过滤：按当前用户角色的数据范围，在方法第一个BaseEntity参数的params.dataScope放入SQL条件。
- * 条件里的值用#{params.*}占位，由MyBatis作为参数绑定。
+ * 条件里的值用#{params.*}占位，由MyBatis作为参数绑定。没有用户别名的表（无user_id）不给仅本人权限任何数据。
  */
 @Aspect
 @Component
@@ -59,7 +59,7 @@ public class DataScopeAspect {
             } else if (DATA_SCOPE_DEPT_AND_CHILD.equals(scope)) {
                 conditions.add(dept + ".dept_id IN (SELECT dept_id FROM sys_dept WHERE dept_id = #{params.dataScopeDeptId}"
                         + " OR find_in_set(#{params.dataScopeDeptId}, ancestors))");
-            } else if (DATA_SCOPE_SELF.equals(scope)) {
+            } else if (DATA_SCOPE_SELF.equals(scope) && !owner.isEmpty()) {
                 conditions.add(owner + ".user_id = #{params.dataScopeUserId}");
             }
         }

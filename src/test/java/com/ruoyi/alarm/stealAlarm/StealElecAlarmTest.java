@@ -3,6 +3,7 @@ package com.ruoyi.alarm.stealAlarm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withException;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
@@ -10,42 +11,32 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.ruoyi.alarm.stealAlarm.domain.ArdAlarmStealelec;
 import com.ruoyi.alarm.stealAlarm.service.IStealElecAlarmService;
+import com.ruoyi.device.CrudTestBase;
 
 import java.net.ConnectException;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.http.client.ClientHttpRequestFactory;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.context.ActiveProfiles;
 import org.springframework.test.web.client.MockRestServiceServer;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.transaction.annotation.Transactional;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.web.client.RestTemplate;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-@ActiveProfiles("test")
-@Transactional
-class StealElecAlarmTest {
+class StealElecAlarmTest extends CrudTestBase {
     // Set inside the test's transaction: the scheduled pull (another thread) still sees the committed URL,
     // and its requests miss this expectation without using it up (order ignored).
     private static final String URL = "http://127.0.0.1:8096/test-alarm";
-    @Autowired
-    private MockMvc mvc;
-    @Autowired
-    private JdbcTemplate jdbc;
     @Autowired
     private RestTemplate restTemplate;
     @Autowired
@@ -107,18 +98,25 @@ class StealElecAlarmTest {
     }
 
     @Test
-    void selectAlarmLogAnswersTheCommandsAlarmsInTheRangeNewestFirstWithoutSignIn() throws Exception {
+    void selectAlarmLogAnswersTheCommandsAlarmsInTheRangeNewestFirstToSignedInUsersOfTheirDepts() throws Exception {
         insertAlarm("old", "W-6", "'2001-01-01 00:00:00'", 1001);
         insertAlarm("a", "W-6", "'2001-02-01 00:00:00'", 1001);
         insertAlarm("b", "W-6", "'2001-03-01 00:00:00'", 1001);
         insertAlarm("other", "W-6", "'2001-02-15 00:00:00'", 1002);
         insertAlarm("late", "W-6", "'2001-05-01 00:00:00'", 1001);
-        mvc.perform(post("/ardAlarmLog/selectAlarmLog").contentType(MediaType.APPLICATION_JSON)
-                        .content("{\"command\":1001,\"beginTime\":\"2001-01-15 00:00:00\",\"endTime\":\"2001-04-01 00:00:00\"}"))
+        Supplier<MockHttpServletRequestBuilder> query = () -> post("/ardAlarmLog/selectAlarmLog").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"command\":1001,\"beginTime\":\"2001-01-15 00:00:00\",\"endTime\":\"2001-04-01 00:00:00\"}");
+        mvc.perform(query.get()).andExpect(status().isUnauthorized());
+        mvc.perform(query.get().with(httpBasic("admin", "admin123")))
                 .andExpect(jsonPath("$.length()").value(2))
                 .andExpect(jsonPath("$[0].id").value("b"))
                 .andExpect(jsonPath("$[0].startTime").value("2001-03-01 00:00:00"))
                 .andExpect(jsonPath("$[1].id").value("a"));
+        user(61, 9106, "sameDept", "3");
+        user(62, 100, "otherDept", "3");
+        user(63, 9106, "ownRows", "5"); // alarms have no owner: none are its own
+        assertEquals(List.of(2, 0, 0), List.of(as("sameDept", query.get()).size(), as("otherDept", query.get()).size(),
+                as("ownRows", query.get()).size()));
     }
 
     @Test

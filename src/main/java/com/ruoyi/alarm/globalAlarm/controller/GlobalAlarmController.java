@@ -2,7 +2,6 @@ package com.ruoyi.alarm.globalAlarm.controller;
 
 import com.ruoyi.alarm.globalAlarm.domain.GlobalAlarmCondition;
 import com.ruoyi.alarm.globalAlarm.service.IGlobalAlarmService;
-import com.ruoyi.common.annotation.Anonymous;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -19,7 +18,6 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/ardAlarmLog")
 @Api(tags = "报警数据汇总接口")
-@Anonymous
 public class GlobalAlarmController {
     @Resource
     IGlobalAlarmService globalAlarmService;

@@ -1,9 +1,11 @@
 package com.ruoyi.alarm.globalAlarm.domain;
 
+import com.ruoyi.common.core.domain.BaseEntity;
+
 /**
  * 报警查询条件：报警类型command，时间范围beginTime、endTime（yyyy-MM-dd HH:mm:ss）
  */
-public class GlobalAlarmCondition {
+public class GlobalAlarmCondition extends BaseEntity {
     private Integer command;
     private String beginTime;
     private String endTime;

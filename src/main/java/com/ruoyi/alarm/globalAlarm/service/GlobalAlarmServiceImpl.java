@@ -3,6 +3,7 @@ package com.ruoyi.alarm.globalAlarm.service;
 import com.ruoyi.alarm.globalAlarm.domain.GlobalAlarmCondition;
 import com.ruoyi.alarm.stealAlarm.domain.ArdAlarmStealelec;
 import com.ruoyi.alarm.stealAlarm.mapper.ArdAlarmStealelecMapper;
+import com.ruoyi.common.annotation.DataScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ public class GlobalAlarmServiceImpl implements IGlobalAlarmService {
     ArdAlarmStealelecMapper ardAlarmStealelecMapper;
 
     @Override
+    @DataScope(deptAlias = "ard_alarm_stealelec")
     public List<Object> selectAlarmLogs(GlobalAlarmCondition condition) {
         switch (condition.getCommand()) {
             case 1001:
