@@ -106,9 +106,16 @@ static int bcd_in_range(uint16_t w, uint16_t lo, uint16_t hi) {
 }
 
 /* The setup calls have nothing to do here; they leave the last error alone, so a failed login's
- * reason is still there after the NET_DVR_Cleanup that follows it. Cleanup keeps the logins. */
+ * reason is still there after the NET_DVR_Cleanup that follows it. Cleanup releases the SDK: it
+ * ends every login and real-play handle. */
 BOOL NET_DVR_Init(void) { return 1; }
-BOOL NET_DVR_Cleanup(void) { return 1; }
+BOOL NET_DVR_Cleanup(void) {
+    pthread_mutex_lock(&lock);
+    for (int u = 0; u < n_logins; u++) logins[u].in_use = 0;
+    for (int h = 0; h < n_plays; h++) plays[h].in_use = 0;
+    pthread_mutex_unlock(&lock);
+    return 1;
+}
 BOOL NET_DVR_SetSDKInitCfg(int type, const void *in) { (void)type; (void)in; return 1; }
 BOOL NET_DVR_SetLogToFile(int level, const char *dir, BOOL autoDel) { (void)level; (void)dir; (void)autoDel; return 1; }
 BOOL NET_DVR_SetConnectTime(uint32_t waitMs, uint32_t tries) { (void)waitMs; (void)tries; return 1; }

@@ -25,9 +25,4 @@ class SecurityTest extends CrudTestBase {
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value(200));
     }
 
-    @Test
-    void anonymousUrlAnswersWithoutSignIn() throws Exception {
-        mvc.perform(get("/hik/state").param("cameraId", "none"))
-                .andExpect(status().isOk()).andExpect(jsonPath("$.data").value(false));
-    }
 }

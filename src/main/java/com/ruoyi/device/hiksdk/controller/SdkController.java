@@ -1,6 +1,5 @@
 package com.ruoyi.device.hiksdk.controller;
 
-import com.ruoyi.common.annotation.Anonymous;
 import com.ruoyi.common.core.domain.AjaxResult;
 import com.ruoyi.device.camera.domain.ArdCameras;
 import com.ruoyi.device.camera.service.IArdCamerasService;
@@ -26,7 +25,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Api(tags="海康SDK接口")
 @Controller
 @RequestMapping("/hik")
-@Anonymous
 public class SdkController {
 
 
@@ -57,7 +55,7 @@ public class SdkController {
     @GetMapping("/list")
     @ResponseBody
     private AjaxResult list(ArdCameras ardCamera) {
-        List<ArdCameras> list = ardCamerasService.selectArdCamerasListNoDataScope(ardCamera);
+        List<ArdCameras> list = ardCamerasService.selectArdCamerasList(ardCamera);
 
         return AjaxResult.success("相机列表：", list);
     }

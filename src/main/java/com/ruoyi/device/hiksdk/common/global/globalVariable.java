@@ -2,7 +2,7 @@ package com.ruoyi.device.hiksdk.common.global;
 
 import lombok.Data;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -12,5 +12,5 @@ import java.util.Map;
 public class globalVariable {
 
     //缓存设备登录ID
-    public static Map<String, Integer> loginMap = new HashMap<>();
+    public static Map<String, Integer> loginMap = new ConcurrentHashMap<>();
 }

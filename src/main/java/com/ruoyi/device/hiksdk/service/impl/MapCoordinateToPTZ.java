@@ -58,15 +58,16 @@ public class MapCoordinateToPTZ {
 
         // 用atan2(y, x)求方位角，再由弧度换算成角度
 
-        //P值，取值范围：0-360
-        angle = Math.atan2(y2 - y1, x2 - x1) * 180 / Math.PI;
+        //P值，取值范围：0-360，从正北起顺时针
+        angle = Math.atan2((x1 - x2) * Math.cos(Math.toRadians(y1)), y2 - y1) * 180 / Math.PI;
         System.out.println("球机需要水平旋转的夹角为：" + angle + "°");
         //如果是负数，直接取正数；
         if(angle < 0){
 
-            // atan2 measures counterclockwise from the +x axis, and both branches turn it
-            // clockwise. For example, target 4,3 from 0,0 gives atan2(3,4)=36.87°, so p is
-            // 360-36.87=323.13, rounded to 323.
+            // atan2 of the westward and northward ground distances (a degree of longitude
+            // shortened by the cosine of the latitude) measures counterclockwise from north, and
+            // both branches turn it clockwise. For example, target 4,3 from 0,0 gives
+            // atan2(-4,3)=-53.13°, so p is 53.13, rounded to 53; a target due north gives 0.
             angle = Math.abs(angle) + anglePInit;
         }else{
 

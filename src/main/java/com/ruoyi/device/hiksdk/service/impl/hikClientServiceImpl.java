@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletResponse;
@@ -70,9 +71,9 @@ public class hikClientServiceImpl implements hikClientService {
     /**
      * Keyed by SDK user id, holding one open real-play handle and its record path per login. An
      * entry is added on record start and removed on record stop. Being static, the map is shared
-     * by every instance.
+     * by every instance and by the request threads, so it is a concurrent map.
      */
-    private static Map<Integer, recordInfo> user_real_Map = new HashMap<>();
+    private static Map<Integer, recordInfo> user_real_Map = new ConcurrentHashMap<>();
 
 
     /**
@@ -172,14 +173,14 @@ public class hikClientServiceImpl implements hikClientService {
         //设备地址
         m_strLoginInfo.sDeviceAddress = new byte[129];
         // The address, user name and password go into fixed zero-filled buffers of 129, 64 and 64
-        // bytes. Longer strings throw IndexOutOfBoundsException.
+        // bytes, each copied by its byte length. Longer strings throw IndexOutOfBoundsException.
         System.arraycopy(m_sDeviceIP.getBytes(), 0, m_strLoginInfo.sDeviceAddress, 0, m_sDeviceIP.length());
 
         m_strLoginInfo.sUserName = new byte[64];
-        System.arraycopy(m_sUsername.getBytes(), 0, m_strLoginInfo.sUserName, 0, m_sUsername.length());
+        System.arraycopy(m_sUsername.getBytes(), 0, m_strLoginInfo.sUserName, 0, m_sUsername.getBytes().length);
 
         m_strLoginInfo.sPassword = new byte[64];
-        System.arraycopy(m_sPassword.getBytes(), 0, m_strLoginInfo.sPassword, 0, m_sPassword.length());
+        System.arraycopy(m_sPassword.getBytes(), 0, m_strLoginInfo.sPassword, 0, m_sPassword.getBytes().length);
 
         m_strLoginInfo.wPort = m_sPort;
         m_strLoginInfo.byLoginMode = 0; //0=SDK私有协议，1=ISAPI协议
@@ -191,13 +192,14 @@ public class hikClientServiceImpl implements hikClientService {
         int lUserID = hCNetSDK.NET_DVR_Login_V40(m_strLoginInfo, m_strDeviceInfo);
 
         //登陆失败
-        if (lUserID < 0) {
-            //释放SDK资源
+        if (lUserID < 0 && globalVariable.loginMap.isEmpty()) {
+            //释放SDK资源：只在没有其他相机登录时，否则会断开它们
             hCNetSDK.NET_DVR_Cleanup();
         }
-        // Only the first id recorded for a camera is kept; an existing entry is never replaced
-        // here.
-        if (!globalVariable.loginMap.containsKey(camera.getId())) {
+        // Only a successful login is recorded, so a failed camera is tried again by the next
+        // loginAll. The first id recorded for a camera is kept; an existing entry is never
+        // replaced here.
+        if (lUserID >= 0 && !globalVariable.loginMap.containsKey(camera.getId())) {
             globalVariable.loginMap.put(camera.getId(), lUserID);
         }
         camera.setLoginId(lUserID);
@@ -833,11 +835,12 @@ public class hikClientServiceImpl implements hikClientService {
         IntByReference ibrBytesReturned = new IntByReference(0);
         // Read-modify-write: the whole camera parameter block is fetched with 3368, only the defog
         // part is replaced, and the block is written back with 3369 so other settings keep the
-        // values just read. A failed read is logged, and the write still happens.
+        // values just read. A failed read is logged and nothing is written.
         boolean b_GetCameraParam = hCNetSDK.NET_DVR_GetDVRConfig(userId, 3368, channelNum,point, struCameraParam.size(), ibrBytesReturned);
         if (!b_GetCameraParam)
         {
             log.error("获取前端参数失败，错误码："+hCNetSDK.NET_DVR_GetLastError());
+            return false;
         }
         struCameraParam.read();
         log.info("是否开启透雾："+struCameraParam.struDefogCfg.byMode);
@@ -880,6 +883,7 @@ public class hikClientServiceImpl implements hikClientService {
         if (!b_GetCameraParam)
         {
             log.error("获取前端参数失败，错误码："+hCNetSDK.NET_DVR_GetLastError());
+            return false;
         }
         struDayNigh.read();
         log.info("是否开启夜视："+struDayNigh.struDayNight.byDayNightFilterType);
@@ -925,6 +929,7 @@ public class hikClientServiceImpl implements hikClientService {
         if (!b_GetCameraParam)
         {
             System.out.println("获取前端参数失败，错误码："+hCNetSDK.NET_DVR_GetLastError());
+            return false;
         }
         struFocusMode.read();
         System.out.println("是否开启手动聚焦："+struFocusMode.byFocusMode);
@@ -998,6 +1003,7 @@ public class hikClientServiceImpl implements hikClientService {
         if (!b_GetCameraParam)
         {
             log.error("获取前端参数失败，错误码："+hCNetSDK.NET_DVR_GetLastError());
+            return false;
         }
         // Only byEnableDeicing changes. The rest of the block is written back exactly as it was
         // read.
@@ -1078,7 +1084,7 @@ public class hikClientServiceImpl implements hikClientService {
             log.error("抓图失败，请稍后重试");
         } finally {
             try {
-                outputStream.close();
+                if (outputStream != null) outputStream.close();
             } catch (IOException e) {
                 log.error("抓图失败，请稍后重试");
             }
@@ -1181,8 +1187,9 @@ public class hikClientServiceImpl implements hikClientService {
                     return "";
                 }else {
                     log.info("取流成功");
-                    // The path is fixed, so every recording goes to this same file.
-                    File file = new File("D:/record/" + "temp.mp4");
+                    // One file per login under record/ in the working directory, so cameras
+                    // recording at the same time write to files of their own.
+                    File file = new File(System.getProperty("user.dir") + File.separator + "record" + File.separator + userId + ".mp4");
                     if (!file.exists()){
                         try{
                             //先得到文件的上级目录，并创建上级目录，在创建文件
@@ -1216,9 +1223,9 @@ public class hikClientServiceImpl implements hikClientService {
             return info.getRecordPath();
 
         }else{
-            // Stop expects an earlier start. With no entry, info is null and getLRealHandle throws
-            // NullPointerException.
+            // Stop expects an earlier start. With no entry there is nothing to upload.
             recordInfo info = user_real_Map.get(userId);
+            if (info == null) return "";
             hCNetSDK.NET_DVR_StopRealPlay(info.getLRealHandle());
             log.info("录像停止");
             String BucketName = "record";
@@ -1244,6 +1251,12 @@ public class hikClientServiceImpl implements hikClientService {
                 }
             } catch (IOException ex) {
                 log.error("上传文件异常："+ex.getMessage());
+            } finally {
+                try {
+                    if (stream != null) stream.close();
+                } catch (IOException e) {
+                    log.error("关闭录像文件异常："+e.getMessage());
+                }
             }
             // The entry is removed whether or not the upload succeeded, so the next start opens a
             // new handle.
@@ -1269,20 +1282,24 @@ public class hikClientServiceImpl implements hikClientService {
     @Override
     public Map<String,Object> GpsToPTZ(Double height,Double  anglePInit,Double x1,Double y1,Double x2,Double y2) {
         //球机旋转角计算
-        double angle = atan2(y2-y1, x2-x1) * 180 / PI;
+        double angle = atan2(y2-y1, (x2-x1) * cos(toRadians(y1))) * 180 / PI;
         System.out.println("球机需要水平旋转的夹角为："+angle+"°");
         // atan2 on (latitude delta, longitude delta) gives degrees counter-clockwise from east, in
-        // (-180, 180]. The branches turn this into a clockwise angle from east and add anglePInit.
+        // (-180, 180]; the longitude delta is scaled by the cosine of the camera's latitude, since
+        // a degree of longitude is that much shorter on the ground than a degree of latitude.
+        // The branches turn this into a clockwise angle from east and add anglePInit.
         // A target due north gives 90, which becomes 270; due south gives -90, which becomes 90.
         if(angle < 0){
             angle = abs(angle) + anglePInit;
         }else {
             angle = (360-angle)+anglePInit;
         }
-        // The angle is wrapped only at 360 and above, so with a non-negative anglePInit the result
-        // stays in [0, 360). For example, 270 + 100 = 370 becomes 10.
+        // The angle is wrapped into [0, 360): 270 + 100 = 370 becomes 10, and with a negative
+        // anglePInit, 10 - 20 = -10 becomes 350.
         if(angle >= 360){
             angle = angle%360;
+        } else if (angle < 0) {
+            angle += 360;
         }
         BigDecimal b = new BigDecimal(angle);
         double pAngle = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();;
@@ -1315,7 +1332,7 @@ public class hikClientServiceImpl implements hikClientService {
 
     @Override
     public Map<String,Object> GpsToPTZ(Double  height,Double x1,Double y1,Double x2,Double y2) {
-        double angle = atan2(y2-y1, x2-x1) * 180 / PI;
+        double angle = atan2(y2-y1, (x2-x1) * cos(toRadians(y1))) * 180 / PI;
         log.debug("球机需要水平旋转的夹角为："+angle+"°");
         // This is the same pan conversion as the six-argument overload, but without an offset. The
         // modulo maps an exact 0° (target due east) to 0 rather than 360.
@@ -1440,6 +1457,10 @@ public class hikClientServiceImpl implements hikClientService {
         ArdCamerasCalibration calibration = new ArdCamerasCalibration();
         calibration.setCameraId(cameraId);
         List<ArdCamerasCalibration> ardCamerasCalibrations = ArdCamerasCalibrationService.selectArdCamerasCalibrationList(calibration);
+        if (ardCamerasCalibrations.isEmpty()) {
+            log.info("相机："+cameraId+"没有校准记录！");
+            return false;
+        }
         //计算误差平均值，最近对象
         Double totalDiff = 0.0;
         Double minDistance = Double.MAX_VALUE;
@@ -1463,13 +1484,12 @@ public class hikClientServiceImpl implements hikClientService {
                 CalibrationObject = ac;
             }
         }
-        // The mean is taken as an absolute value, so its sign is dropped before it becomes the
-        // clockwise offset anglePInit. For example, diffs of -2.0 and -1.0 give 1.5. With no
-        // records the division is 0.0/0 = NaN, CalibrationObject stays null, and the later getZoom
-        // call throws NullPointerException.
-        Double avgpDiff = abs(totalDiff / ardCamerasCalibrations.size());
+        // Each panDiff is the computed P minus the P the camera was aimed at, so the offset
+        // anglePInit is the mean diff negated. For example, diffs of -2.0 and -1.0 give 1.5, and
+        // diffs of 2.0 and 1.0 give -1.5.
+        Double avgpDiff = totalDiff / ardCamerasCalibrations.size();
         System.out.println("平均误差:"+avgpDiff);
-        Double anglePInit = avgpDiff;
+        Double anglePInit = -avgpDiff;
         System.out.println("最近对象:"+CalibrationObject);
 
 
