@@ -47,14 +47,16 @@ public class ArdTubesServiceImpl implements IArdTubesService {
     @DataScope(deptAlias = "d", userAlias = "u")
     public List<ArdTubes> selectArdTubesList(ArdTubes ardTubes) {
         // The list select runs first, so a page started by the caller applies to it; each listed
-        // tube's childCount is then refreshed from its details.
+        // tube's childCount is then refreshed from its details, and written only when it changed.
         List<ArdTubes> tubes = ardTubesMapper.selectArdTubesList(ardTubes);
         for (ArdTubes arttube : tubes) {
             ArdTubesDetails tubesDetails = new ArdTubesDetails();
             tubesDetails.setTubeId(arttube.getId());
             List<ArdTubesDetails> ardTubesDetails = ardTubesDetailsMapper.selectArdTubesDetailsList(tubesDetails);
-            arttube.setChildCount(ardTubesDetails.size());
-            ardTubesMapper.updateArdTubes(arttube);
+            if (!Integer.valueOf(ardTubesDetails.size()).equals(arttube.getChildCount())) {
+                arttube.setChildCount(ardTubesDetails.size());
+                ardTubesMapper.updateArdTubes(arttube);
+            }
         }
         return tubes;
     }
