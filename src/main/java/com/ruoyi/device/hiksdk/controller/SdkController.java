@@ -71,7 +71,7 @@ public class SdkController {
     @ApiOperation("在线状态")
     @GetMapping("/state")
     @ResponseBody
-    private AjaxResult getVideoResolution(String cameraId) {
+    private AjaxResult isOnLine(String cameraId) {
         Boolean onLine = sdk.isOnLine(cameraId);
         return AjaxResult.success("在线状态：", onLine);
     }
@@ -341,7 +341,7 @@ public class SdkController {
     @ApiOperation("相机抓图")
     @GetMapping("/captureJPEGPicture")
     @ResponseBody
-    private AjaxResult captureJPEGPicture1(String cameraId, @RequestParam(name = "channelNum") Integer channelNum) {
+    private AjaxResult picCutCate(String cameraId, @RequestParam(name = "channelNum") Integer channelNum) {
         String  path = sdk.picCutCate( cameraId, channelNum);
         return AjaxResult.success("抓图成功", path );
     }

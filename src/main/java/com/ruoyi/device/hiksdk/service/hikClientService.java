@@ -264,17 +264,15 @@ public interface hikClientService {
      * Variant that takes anglePInit, a horizontal offset added to the computed pan. The result
      * map's layout is defined by the implementing class.
      */
-    public Map<String, Object> GpsToPTZ(Double height, Double anglePInit, Double Zoom, Double x1, Double y1, Double x2);
+    public Map<String, Object> GpsToPTZ(Double height, Double anglePInit, Double x1, Double y1, Double x2, Double y2);
 
     /**
-     * Same conversion without anglePInit. Callers must pass arguments in the order height, Zoom,
-     * then coordinates.
+     * Same conversion without anglePInit. Each point is x (longitude), then y (latitude).
      */
-    public Map<String, Object> GpsToPTZ(Double height, Double Zoom, Double x1, Double y1, Double x2);
+    public Map<String, Object> GpsToPTZ(Double height, Double x1, Double y1, Double x2, Double y2);
 
     /**
-     * Arguments are latitude before longitude for each point, unlike the x/y (longitude, latitude)
-     * order used by GpsToPTZ.
+     * Arguments are longitude before latitude for each point, the x/y order used by GpsToPTZ.
      */
-    public double distance(double lat1, double lng1, double lat2, double lng2);
+    public double distance(double lng1, double lat1, double lng2, double lat2);
 }

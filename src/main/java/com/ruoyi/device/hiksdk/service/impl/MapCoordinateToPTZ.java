@@ -54,12 +54,10 @@ public class MapCoordinateToPTZ {
      */
     public static Map<String, Object> GpsToPTZ(double height, double anglePInit, double Zoom, double x1, double y1, double x2, double y2){
 
-        double angle = 0.0;
-
         // 用atan2(y, x)求方位角，再由弧度换算成角度
 
         //P值，取值范围：0-360，从正北起顺时针
-        angle = Math.atan2((x1 - x2) * Math.cos(Math.toRadians(y1)), y2 - y1) * 180 / Math.PI;
+        double angle = Math.atan2((x1 - x2) * Math.cos(Math.toRadians(y1)), y2 - y1) * 180 / Math.PI;
         System.out.println("球机需要水平旋转的夹角为：" + angle + "°");
         //如果是负数，直接取正数；
         if(angle < 0){
@@ -80,7 +78,7 @@ public class MapCoordinateToPTZ {
             angle %= 360;
         }
 
-        int pAngle = new Double(Math.round(angle)).intValue();
+        int pAngle = (int) Math.round(angle);
 
         System.out.println("当前P值为：" + pAngle+"°");
 
@@ -100,7 +98,7 @@ public class MapCoordinateToPTZ {
             tValue = 315;
         }
 
-        int tAngle = new Double(Math.round(tValue)).intValue();
+        int tAngle = (int) Math.round(tValue);
 
         System.out.println("当前T值为：" + tAngle+"°");
 

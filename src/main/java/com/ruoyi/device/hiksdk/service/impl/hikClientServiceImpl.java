@@ -60,7 +60,7 @@ public class hikClientServiceImpl implements hikClientService {
     IArdCamerasService ardCamerasService;
 
     @Resource
-    IArdCamerasCalibrationService ArdCamerasCalibrationService;
+    IArdCamerasCalibrationService ardCamerasCalibrationService;
 
     /**
      * Static and assigned only in loadHCNetSDKLib. Until that runs, every SDK call here throws
@@ -95,12 +95,12 @@ public class hikClientServiceImpl implements hikClientService {
             if (Platform.isWindows()) {
                 String WIN_PATH = System.getProperty("user.dir")+ File.separator+"lib"+File.separator+"HCNetSDK.dll";
                 log.debug("当前Windows平台的sdk库路径："+WIN_PATH);
-                hCNetSDK = (HCNetSDK) Native.loadLibrary(WIN_PATH, HCNetSDK.class);
+                hCNetSDK = Native.loadLibrary(WIN_PATH, HCNetSDK.class);
             } else {
                 log.debug("Linux平台");
                 String LINUX_PATH = System.getProperty("user.dir")+ File.separator+"hiklib"+File.separator+"libhcnetsdk.so";
                 log.debug("当前Linux平台的sdk库路径："+LINUX_PATH);
-                hCNetSDK = (HCNetSDK) Native.loadLibrary(LINUX_PATH, HCNetSDK.class);
+                hCNetSDK = Native.loadLibrary(LINUX_PATH, HCNetSDK.class);
                 // On Linux, init settings 2, 3 and 4 are applied here, before login calls
                 // NET_DVR_Init. Each path is copied into a zero-filled buffer, and the zeros after
                 // the copy end the string. A path longer than its buffer throws
@@ -283,8 +283,7 @@ public class hikClientServiceImpl implements hikClientService {
     public boolean isOnLine(String cameraId) {
         if (!globalVariable.loginMap.containsKey(cameraId)) return false;
         Integer userId = globalVariable.loginMap.get(cameraId);
-        boolean isOnLine = hCNetSDK.NET_DVR_RemoteControl(userId, 20005, null, 0);
-        return isOnLine;
+        return hCNetSDK.NET_DVR_RemoteControl(userId, 20005, null, 0);
     }
 
 
@@ -511,8 +510,8 @@ public class hikClientServiceImpl implements hikClientService {
             dwStop = 1;
         }
 
-        int FOCUS_FAR_CONTROL = 3;
-        boolean bool = hCNetSDK.NET_DVR_PTZControl_Other(userId, channelNum, FOCUS_FAR_CONTROL, dwStop);
+        int WIPER_PWRON_CONTROL = 3;
+        boolean bool = hCNetSDK.NET_DVR_PTZControl_Other(userId, channelNum, WIPER_PWRON_CONTROL, dwStop);
         if (!bool) {
             int code = hCNetSDK.NET_DVR_GetLastError();
             log.info("控制失败,请稍后重试" + code);
@@ -531,8 +530,8 @@ public class hikClientServiceImpl implements hikClientService {
         if (!globalVariable.loginMap.containsKey(cameraId)) return false;
         Integer userId = globalVariable.loginMap.get(cameraId);
 
-        int PAN_CRUISE_CONTROL = 8;
-        boolean bool = hCNetSDK.NET_DVR_PTZPreset_Other(userId, channelNum, PAN_CRUISE_CONTROL, PresetIndex);
+        int SET_PRESET_CONTROL = 8;
+        boolean bool = hCNetSDK.NET_DVR_PTZPreset_Other(userId, channelNum, SET_PRESET_CONTROL, PresetIndex);
         if (!bool) {
             int code = hCNetSDK.NET_DVR_GetLastError();
             log.info("预置点设置失败,请稍后重试" + code);
@@ -551,8 +550,8 @@ public class hikClientServiceImpl implements hikClientService {
         if (!globalVariable.loginMap.containsKey(cameraId)) return false;
         Integer userId = globalVariable.loginMap.get(cameraId);
 
-        int PAN_CRUISE_CONTROL = 39;
-        boolean bool = hCNetSDK.NET_DVR_PTZPreset_Other(userId, channelNum, PAN_CRUISE_CONTROL, PresetIndex);
+        int GOTO_PRESET_CONTROL = 39;
+        boolean bool = hCNetSDK.NET_DVR_PTZPreset_Other(userId, channelNum, GOTO_PRESET_CONTROL, PresetIndex);
         if (!bool) {
             int code = hCNetSDK.NET_DVR_GetLastError();
             log.info("预置点设置失败,请稍后重试" + code);
@@ -579,11 +578,11 @@ public class hikClientServiceImpl implements hikClientService {
         // The struct is written zeroed before the call. After success, read() copies the device's
         // reply into the Java fields.
         resolution.write();
-        Pointer pioint = resolution.getPointer();
+        Pointer point = resolution.getPointer();
         IntByReference ibrBytesReturned = new IntByReference(0);
         try {
             boolean bool =
-                    hCNetSDK.NET_DVR_GetDVRConfig(userId, 1040, channelNum, pioint, resolution.size(), ibrBytesReturned);
+                    hCNetSDK.NET_DVR_GetDVRConfig(userId, 1040, channelNum, point, resolution.size(), ibrBytesReturned);
             if (bool) {
                 resolution.read();
                 //码流压缩类型0:主码流，1:子码流，2:码流 3，3:码流4，4-虚拟码流，5-虚拟码流2， 6~30-控制通道(6-车牌码流，7-人脸图片码流，8-协议透传通道1(g5 Ehome协议码流)，9-协议透传通道2，10-协议透传通道3, 11-232串口透传通道, 12-单目标 13-轻量级码流 14-网络视频对讲)
@@ -689,14 +688,12 @@ public class hikClientServiceImpl implements hikClientService {
         HCNetSDK.NET_DVR_PTZPOS m_ptzPosCurrent = new HCNetSDK.NET_DVR_PTZPOS();
         // No write() happens before this read. The read() after success copies the reply into the
         // fields.
-        Pointer pioint = m_ptzPosCurrent.getPointer();
+        Pointer point = m_ptzPosCurrent.getPointer();
         IntByReference ibrBytesReturned = new IntByReference(0);
         boolean bool =
-                hCNetSDK.NET_DVR_GetDVRConfig(userId, 293, channelNum, pioint, m_ptzPosCurrent.size(), ibrBytesReturned);
+                hCNetSDK.NET_DVR_GetDVRConfig(userId, 293, channelNum, point, m_ptzPosCurrent.size(), ibrBytesReturned);
         if (bool) {
             m_ptzPosCurrent.read();
-
-            DecimalFormat df = new DecimalFormat("0.0");
 
             // The device stores positions as BCD-style tenths of a degree, so the hex digits are
             // read as decimal digits. For example, 0x1234 prints as "1234", parses as 1234 and
@@ -974,8 +971,8 @@ public class hikClientServiceImpl implements hikClientService {
         }
 
         // PTZ command 5, with the same start/stop mapping as the motion methods.
-        int FOCUS_FAR_CONTROL = 5;
-        boolean bool = hCNetSDK.NET_DVR_PTZControl_Other(userId, channelNum, FOCUS_FAR_CONTROL, dwStop);
+        int HEATER_PWRON_CONTROL = 5;
+        boolean bool = hCNetSDK.NET_DVR_PTZControl_Other(userId, channelNum, HEATER_PWRON_CONTROL, dwStop);
         if (!bool) {
             int code = hCNetSDK.NET_DVR_GetLastError();
             log.info("设置云台加热失败,请稍后重试" + code);
@@ -1302,7 +1299,7 @@ public class hikClientServiceImpl implements hikClientService {
             angle += 360;
         }
         BigDecimal b = new BigDecimal(angle);
-        double pAngle = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();;
+        double pAngle = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         System.out.println("当前P值为："+pAngle+"°");
 
         //计算距离
@@ -1342,7 +1339,7 @@ public class hikClientServiceImpl implements hikClientService {
             angle = (360-angle)%360;
         }
         BigDecimal b = new BigDecimal(angle);
-        double pAngle = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();;
+        double pAngle = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         System.out.println("云台需要顺时针旋转得角度："+pAngle+"°");
         double distance = distance(x1, y1, x2, y2); //自己编写的一个计算距离的函数
         log.debug("两点距离："+distance+"m");
@@ -1429,14 +1426,8 @@ public class hikClientServiceImpl implements hikClientService {
                 .setZoom(ptz_z)
                 .setPanDiff(p1p2diff)
                 .setTiltDiff(t1t2diff);
-        int i = ArdCamerasCalibrationService.insertArdCamerasCalibration(calibration);
-
         // Returns true only if the insert reported at least one row.
-        if (i>0){
-            return true;
-        }else {
-            return false;
-        }
+        return ardCamerasCalibrationService.insertArdCamerasCalibration(calibration) > 0;
 
     }
 
@@ -1456,7 +1447,7 @@ public class hikClientServiceImpl implements hikClientService {
         //查询校准记录
         ArdCamerasCalibration calibration = new ArdCamerasCalibration();
         calibration.setCameraId(cameraId);
-        List<ArdCamerasCalibration> ardCamerasCalibrations = ArdCamerasCalibrationService.selectArdCamerasCalibrationList(calibration);
+        List<ArdCamerasCalibration> ardCamerasCalibrations = ardCamerasCalibrationService.selectArdCamerasCalibrationList(calibration);
         if (ardCamerasCalibrations.isEmpty()) {
             log.info("相机："+cameraId+"没有校准记录！");
             return false;
@@ -1464,7 +1455,7 @@ public class hikClientServiceImpl implements hikClientService {
         //计算误差平均值，最近对象
         Double totalDiff = 0.0;
         Double minDistance = Double.MAX_VALUE;
-        ArdCamerasCalibration CalibrationObject = null;
+        ArdCamerasCalibration calibrationObject = null;
 
 
         // One pass sums panDiff over every record for this camera and also keeps the record whose
@@ -1481,7 +1472,7 @@ public class hikClientServiceImpl implements hikClientService {
             // Because the comparison is strict, the first of several equally near records is kept.
             if (distance<minDistance){
                 minDistance = distance;
-                CalibrationObject = ac;
+                calibrationObject = ac;
             }
         }
         // Each panDiff is the computed P minus the P the camera was aimed at, so the offset
@@ -1490,17 +1481,16 @@ public class hikClientServiceImpl implements hikClientService {
         Double avgpDiff = totalDiff / ardCamerasCalibrations.size();
         System.out.println("平均误差:"+avgpDiff);
         Double anglePInit = -avgpDiff;
-        System.out.println("最近对象:"+CalibrationObject);
+        System.out.println("最近对象:"+calibrationObject);
 
 
         //执行坐标转换
         Map<String, Object> map = GpsToPTZ(ardCamera.getAltitude() - targetAltitude,
                 anglePInit,ardCamera.getLongitude(),ardCamera.getLatitude(),targetLongitude,targetLatitude);
         ////缩放值取最近校准点值
-        map.put("z",CalibrationObject.getZoom());
+        map.put("z",calibrationObject.getZoom());
         //设置ptz
-        boolean b = setPtz(cameraId, channelNum, map);
-        return b;
+        return setPtz(cameraId, channelNum, map);
     }
 
     /**
