@@ -133,11 +133,11 @@ public class ArdAlarmpointsWellController extends BaseController
         ExcelUtil<ArdAlarmpointsWell> util = new ExcelUtil<ArdAlarmpointsWell>(ArdAlarmpointsWell.class);
         // The whole sheet is read into memory before the service runs. Only fields marked @Excel
         // have a column; id and userId carry none.
-        List<ArdAlarmpointsWell> userList = util.importExcel(file.getInputStream());
+        List<ArdAlarmpointsWell> wellList = util.importExcel(file.getInputStream());
         String operName = getUsername();
         // updateSupport is passed through unchanged, and operName is the name of the user making
         // this request.
-        String message = ardAlarmpointsWellService.importUser(userList, updateSupport, operName);
+        String message = ardAlarmpointsWellService.importArdAlarmpointsWell(wellList, updateSupport, operName);
         return success(message);
     }
 

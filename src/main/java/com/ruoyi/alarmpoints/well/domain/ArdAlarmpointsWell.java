@@ -298,7 +298,7 @@ public class ArdAlarmpointsWell extends BaseEntity
         final ArdAlarmpointsWell other = (ArdAlarmpointsWell) o;
         // A subclass that overrides canEqual can refuse equality with a plain ArdAlarmpointsWell.
         // This keeps equals symmetric in both directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$longitude = this.getLongitude();
         final Object other$longitude = other.getLongitude();
         if (this$longitude == null ? other$longitude != null : !this$longitude.equals(other$longitude)) return false;

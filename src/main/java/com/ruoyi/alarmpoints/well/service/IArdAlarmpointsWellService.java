@@ -56,5 +56,5 @@ public interface IArdAlarmpointsWellService {
      * @param operName 操作用户
      * @return 结果
      */
-    public String importUser(List<ArdAlarmpointsWell> wellList, Boolean isUpdateSupport, String operName);
+    public String importArdAlarmpointsWell(List<ArdAlarmpointsWell> wellList, Boolean isUpdateSupport, String operName);
 }

@@ -62,7 +62,7 @@ public class ArdAlarmpointsWellServiceImpl implements IArdAlarmpointsWellService
      * 导入井数据，以井号匹配：新井号插入，已有井号仅在isUpdateSupport时更新，任何失败都汇总成一个异常
      */
     @Override
-    public String importUser(List<ArdAlarmpointsWell> wellList, Boolean isUpdateSupport, String operName) {
+    public String importArdAlarmpointsWell(List<ArdAlarmpointsWell> wellList, Boolean isUpdateSupport, String operName) {
         if (StringUtils.isNull(wellList) || wellList.size() == 0) {
             throw new ServiceException("导入井数据不能为空！");
         }
