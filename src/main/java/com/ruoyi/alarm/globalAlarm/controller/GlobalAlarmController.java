@@ -24,7 +24,6 @@ public class GlobalAlarmController {
     @PostMapping("/selectAlarmLog")
     @ApiOperation(value = "报警查询接口",notes = "这里包含了所有报警类型的数据")
     public List<Object> selectAlarmLog(@RequestBody GlobalAlarmCondition condition){
-        List<Object> result = globalAlarmService.selectAlarmLogs(condition);
-        return result;
+        return globalAlarmService.selectAlarmLogs(condition);
     }
 }

@@ -15,12 +15,12 @@ import org.springframework.web.bind.annotation.RestController;
 @Anonymous
 public class ardAlarmStealElecController {
     @Resource
-    IStealElecAlarmService IStealElecAlarmService;
+    IStealElecAlarmService stealElecAlarmService;
     @GetMapping("/updateViewState")
     String updateViewState(){
         String describe="注采901班X2-10-3E7";
         String currentTime=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        int i= IStealElecAlarmService.updateViewTimeByDescribe(describe,currentTime);
+        int i= stealElecAlarmService.updateViewTimeByDescribe(describe,currentTime);
         return "更新成功"+i;
     }
 }

@@ -174,7 +174,7 @@ public class ArdCamerasCalibration extends BaseEntity {
         final ArdCamerasCalibration other = (ArdCamerasCalibration) o;
         // Asking the other side as well keeps equals symmetric if a subclass overrides canEqual to
         // refuse plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Double.compare is used instead of ==, so NaN equals NaN and 0.0 differs from -0.0,
         // matching how hashCode treats the same values.
         if (Double.compare(this.getTargetLongitude(), other.getTargetLongitude()) != 0) return false;

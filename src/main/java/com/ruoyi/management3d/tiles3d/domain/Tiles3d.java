@@ -245,7 +245,7 @@ public class Tiles3d extends BaseEntity {
         final Tiles3d other = (Tiles3d) o;
         // Lets a subclass that overrides canEqual refuse equality with a plain Tiles3d, which
         // keeps equals symmetric across the hierarchy.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Double.equals compares bit patterns. NaN equals NaN, but 0.0 and -0.0 are unequal, so an
         // offset stored as -0.0 does not match one stored as 0.0.
         final Object this$tilesX = this.getTilesX();

@@ -8,7 +8,7 @@ interface GDI32 extends W32API
      /**
       * Loads the Windows gdi32 library when the interface is first used.
       */
-     GDI32 INSTANCE = (GDI32)Native.loadLibrary("gdi32", GDI32.class, DEFAULT_OPTIONS);
+     GDI32 INSTANCE = Native.loadLibrary("gdi32", GDI32.class, DEFAULT_OPTIONS);
      public static int TRANSPARENT = 1;
 
      int SetBkMode(HDC paramHDC, int paramInt);
