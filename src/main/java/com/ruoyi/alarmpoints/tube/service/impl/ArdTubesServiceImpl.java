@@ -49,13 +49,13 @@ public class ArdTubesServiceImpl implements IArdTubesService {
         // The list select runs first, so a page started by the caller applies to it; each listed
         // tube's childCount is then refreshed from its details, and written only when it changed.
         List<ArdTubes> tubes = ardTubesMapper.selectArdTubesList(ardTubes);
-        for (ArdTubes arttube : tubes) {
+        for (ArdTubes ardTube : tubes) {
             ArdTubesDetails tubesDetails = new ArdTubesDetails();
-            tubesDetails.setTubeId(arttube.getId());
+            tubesDetails.setTubeId(ardTube.getId());
             List<ArdTubesDetails> ardTubesDetails = ardTubesDetailsMapper.selectArdTubesDetailsList(tubesDetails);
-            if (!Integer.valueOf(ardTubesDetails.size()).equals(arttube.getChildCount())) {
-                arttube.setChildCount(ardTubesDetails.size());
-                ardTubesMapper.updateArdTubes(arttube);
+            if (!Integer.valueOf(ardTubesDetails.size()).equals(ardTube.getChildCount())) {
+                ardTube.setChildCount(ardTubesDetails.size());
+                ardTubesMapper.updateArdTubes(ardTube);
             }
         }
         return tubes;
